@@ -1,0 +1,33 @@
+package com.calvivio.plugindistro.event.player;
+
+import com.calvivio.plugindistro.commands.God;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.FoodLevelChangeEvent;
+
+/**
+ * Stops hunger changes for players whose display name is in God.god.
+ */
+public class HungerLevelChange implements Listener {    
+    @EventHandler
+    public void onFoodLevelChange(FoodLevelChangeEvent event) {
+        Entity entity = event.getEntity();
+        EntityType type = entity.getType();
+        // Non-player entities are ignored, and the cast below relies on this check.
+        if (type == EntityType.PLAYER) {
+            Player player = (Player)entity;
+            if (God.god.contains(player.getDisplayName())) {
+                event.setCancelled(true);
+            }
+            // Un-cancelling for everyone else overrides a cancel set by any listener that ran
+            // earlier.
+            if (!God.god.contains(player.getDisplayName())) {
+                event.setCancelled(false);
+            }
+        }
+    }
+}
