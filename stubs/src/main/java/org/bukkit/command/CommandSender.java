@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (see the README): only the members that the plugin calls.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	String getName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (see the README): only the members that the plugin calls.
+package org.bukkit.inventory;
+
+public interface PlayerInventory {
+	void clear();
+}
