@@ -58,8 +58,11 @@ class PluginDistroTest {
 		}
 	}
 
-	private static Calendar day(int month, int day) {
-		return new GregorianCalendar(2026, month, day);
+	/** Its fields are computed here, since Calendar's static methods are mocked where it is read. */
+	private static Calendar december(int day) {
+		Calendar calendar = new GregorianCalendar(2026, Calendar.DECEMBER, day);
+		calendar.get(Calendar.DAY_OF_MONTH);
+		return calendar;
 	}
 
 	@Test
@@ -124,12 +127,19 @@ class PluginDistroTest {
 	}
 
 	@Test
-	void christmasChestWaitsForChristmas() throws Exception {
+	void christmasChestIsClaimedOnceOnChristmas() throws Exception {
 		start("");
+		Calendar christmasEve = december(24);
+		Calendar christmas = december(25);
 		try (MockedStatic<Calendar> calendar = mockStatic(Calendar.class)) {
-			calendar.when(Calendar::getInstance).thenReturn(day(Calendar.DECEMBER, 24));
-			assertShows(run("join Chris", "Chris /christmaschest now"), "[Chris] §4It is not time to claim the christmas chest yet!");
+			calendar.when(Calendar::getInstance).thenReturn(christmasEve);
+			assertShows(run("join Chris", "Chris /christmaschest"), "[Chris] §4It is not time to claim the christmas chest yet!");
+			calendar.when(Calendar::getInstance).thenReturn(christmas);
+			assertShows(run("Chris /christmaschest", "Chris /christmaschest"),
+					"[server] CONSOLE runs: /give @p chest 1 0 {BlockEntityTag: { Items: [ { id: 310,",
+					"[Chris] §4You have already clamed your Christmas Chest.");
 		}
+		assertShows(configFile(), "CCGiven:\n- Chris");
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.calvivio.plugindistro.commands;
 import com.calvivio.plugindistro.Main;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -21,7 +22,7 @@ public class ChristmasChest implements CommandExecutor{
 		}
 		Player player = (Player) sender;
 		
-		if(args[0].equalsIgnoreCase("test")){
+		if(args.length > 0 && args[0].equalsIgnoreCase("test")){
 			Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "/give @p chest 1 0 {BlockEntityTag: { Items: [ { id: 1, Slot: 0, Count: 10000}]}");
 		}
 		if(Main.plugin.getConfig().getStringList("CCGiven").contains(player.getDisplayName())){
@@ -32,7 +33,10 @@ public class ChristmasChest implements CommandExecutor{
 			// Calendar months are zero-based, so 11 is December
 			if(c.get(Calendar.MONTH) == 11 && c.get(Calendar.DAY_OF_MONTH) == 25){
 				Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), "/give @p chest 1 0 {BlockEntityTag: { Items: [ { id: 310, Slot: 0, Count: 1},{id:311,Slot:1,Count:1},{id:312,Slot:2,Count:1},{id:313,Slot:3,Count:1},{id:276,Slot:4,Count:1},{id:277,Slot:5,Count:1},{id:278,Slot:6,Count:1},{id:293,Slot:7,Count:1},{id:264,Slot:8,Count:10},{id:388,Slot:9,Count:10},{id:322,Damage:1,Slot:10,Count:5},{id:322,Slot:11,Count:10},{id:266,Slot:12,Count:10},{id:265,Slot:13,Count:10}]}}");
-				Main.plugin.getConfig().getStringList("CCGiven").add(player.getDisplayName());
+				List<String> given = Main.plugin.getConfig().getStringList("CCGiven");
+				given.add(player.getDisplayName());
+				Main.plugin.getConfig().set("CCGiven", given);
+				Main.plugin.saveConfig();
 			}
 			else{
 				player.sendMessage(ChatColor.DARK_RED + "It is not time to claim the christmas chest yet!");
