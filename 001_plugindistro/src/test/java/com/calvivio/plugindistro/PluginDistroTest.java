@@ -111,10 +111,10 @@ class PluginDistroTest {
 	}
 
 	@Test
-	void hiGreetsFromAdminsOnly() throws Exception {
-		start("admin: [Hal]");
-		assertShows(run("join Hal", "join Newt", "Hal /hi Newt", "Newt /hi Hal"),
-				"[Newt] §6Hello from Hal", "[Newt] §4You cannot say hello to any new players this way.");
+	void hiGreetsFromAdminsByAccountName() throws Exception {
+		start("admin: [Hal]\nowners: [Hal]");
+		assertShows(run("join Hal", "join Newt", "Hal chat hi", "Hal /hi Newt", "Hal /hi", "Newt /hi Hal"),
+				"[Newt] §6Hello from §f[§3Owner§f]§r Hal§r", "[Hal] §4You did not specify a player.", "[Newt] §4You cannot say hello to any new players this way.");
 	}
 
 	@Test
@@ -150,9 +150,9 @@ class PluginDistroTest {
 	}
 
 	@Test
-	void rankChangeMovesPlayersBetweenLists() throws Exception {
+	void rankChangeByOwnersMovesPlayersBetweenLists() throws Exception {
 		start("owners: [Otto]\nstaff: [Sam]");
-		assertShows(run("join Otto", "Otto /rankchange Bob default staff", "Otto /rankchange Sam staff ops", "Otto /rankchange Bob",
+		assertShows(run("join Otto", "Otto chat hi", "Otto /rankchange Bob default staff", "Otto /rankchange Sam staff ops", "Otto /rankchange Bob",
 				"join Bob", "Bob /rankchange Bob staff owners"),
 				"[Otto] /rankchange PLAYER FROMRANK TORANK", "[Otto] §cError: You need to enter",
 				"[Bob] §4Only Server Administrators can chnge player ranks.");

@@ -18,9 +18,9 @@ public class Hi implements CommandExecutor{
 			return false;
 		}
 		Player player = (Player) sender;
-		Player New = Bukkit.getPlayer(args[0]);
-		if(Main.plugin.getConfig().getStringList("admin").contains(player.getDisplayName())){
-			if(args[0] != null){
+		if(Main.plugin.getConfig().getStringList("admin").contains(player.getName())){
+			if(args.length > 0){
+			Player New = Bukkit.getPlayer(args[0]);
 			New.sendMessage(ChatColor.GOLD + "Hello from " + player.getDisplayName());
 		}
 		else{

@@ -20,8 +20,8 @@ public class RankChange
       return false;
     }
     Player player = (Player)sender;
-    // The sender's display name, not their account name, must appear in the "owners" list.
-    if (!Main.plugin.getConfig().getStringList("owners").contains(player.getDisplayName())) {
+    // The sender's account name must appear in the "owners" list.
+    if (!Main.plugin.getConfig().getStringList("owners").contains(player.getName())) {
       player.sendMessage(ChatColor.DARK_RED + "Only Server Administrators can chnge player ranks.");
     } else if (args.length < 3) {
       player.sendMessage(ChatColor.RED + "Error: You need to enter the following parameters - PlayerName, FromRank, ToRank");
