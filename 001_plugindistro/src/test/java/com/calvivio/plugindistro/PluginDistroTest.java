@@ -67,8 +67,8 @@ class PluginDistroTest {
 
 	@Test
 	void godModeStopsDamageAndHunger() throws Exception {
-		start("");
-		assertShows(run("join Gina", "Gina /god on", "Gina damage", "Gina hunger", "Gina /god off", "Gina damage", "Gina hunger"),
+		start("staff: [Gina]");
+		assertShows(run("join Gina", "Gina chat hi", "Gina /god on", "Gina damage", "Gina hunger", "Gina /god off", "Gina damage", "Gina hunger"),
 				"[Gina] §6God Mode §aenabled§6 for Gina", "Damage cancelled.", "Hunger cancelled.",
 				"[Gina] §6God Mode §cdisabled§6 for Gina", "Damage taken.", "Hunger taken.");
 		assertShows(run("/god on"), "[console] §4Only players can toggle God Mode!", "[console] /god on|off");

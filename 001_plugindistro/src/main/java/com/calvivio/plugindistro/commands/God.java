@@ -33,7 +33,7 @@ public class God implements CommandExecutor, Listener{
 					player.sendMessage(ChatColor.GOLD + "God Mode " + ChatColor.GREEN + "enabled" + ChatColor.GOLD + " for " + Main.plugin.getConfig().getString(player.getName()));
 				}
 				else{
-					god.add(player.getName());
+					god.add(player.getDisplayName());
 					player.sendMessage(ChatColor.GOLD + "God Mode "+ ChatColor.GREEN + "enabled" + ChatColor.GOLD +" for " + player.getName());
 				}
 				
