@@ -170,10 +170,12 @@ class PluginDistroTest {
 	}
 
 	@Test
-	void chatTagsRankedNames() throws Exception {
-		start("owners: [Owen]\nstaff: [Owen, Stu]");
-		assertShows(run("join Owen", "join Ulla", "Owen chat hi", "Ulla chat hey"),
-				"[Owen] <§f[§cStaff§f]§r Owen§r> hi", "[Ulla] <§f[§cStaff§f]§r Owen§r> hi", "[Owen] <Ulla> hey");
+	void chatTagsRankedNamesAndFiltersOthers() throws Exception {
+		start("owners: [Owen]\nstaff: [Owen, Stu]\nadmin: [Owen]");
+		String chat = run("join Owen", "join Ulla", "Owen chat &ahi", "Ulla chat &ahey", "Ulla chat Scrap it", "Owen chat crap");
+		assertShows(chat, "[Owen] <§f[§cStaff§f]§r Owen§r> §ahi", "[Ulla] <§f[§cStaff§f]§r Owen§r> §ahi", "[Owen] <Ulla> &ahey",
+				"[Ulla] §4You shan't say that on the server.", "[Ulla] <§f[§cStaff§f]§r Owen§r> crap");
+		assertFalse(chat.contains("Scrap it"));
 	}
 
 	@Test

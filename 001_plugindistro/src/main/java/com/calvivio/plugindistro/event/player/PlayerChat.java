@@ -35,38 +35,38 @@ public class PlayerChat implements Listener {
             // is absent, the account name is shown.
             if (Main.plugin.getConfig().getString(event.getPlayer().getName()) != null) {
                 event.getPlayer().setDisplayName(Owner + " " + Main.plugin.getConfig().getString(event.getPlayer().getName()) + ChatColor.RESET);
-                msg.replaceAll("&", "§");
+                event.setMessage(event.getMessage().replaceAll("&", "§"));
             } else {
                 event.getPlayer().setDisplayName(Owner + " " + event.getPlayer().getName() + ChatColor.RESET);
             }
-            msg.replaceAll("&", "§");
+            event.setMessage(event.getMessage().replaceAll("&", "§"));
         }
         if (Main.plugin.getConfig().getStringList("admins").contains(player.getName())) {
             if (Main.plugin.getConfig().getString(event.getPlayer().getName()) != null) {
                 event.getPlayer().setDisplayName(Admin + " " + Main.plugin.getConfig().getString(event.getPlayer().getName()) + ChatColor.RESET);
-                msg.replaceAll("&", "§");
+                event.setMessage(event.getMessage().replaceAll("&", "§"));
             } else {
                 event.getPlayer().setDisplayName(Admin + " " + event.getPlayer().getName() + ChatColor.RESET);
             }
-            msg.replaceAll("&", "§");
+            event.setMessage(event.getMessage().replaceAll("&", "§"));
         }
         if (Main.plugin.getConfig().getStringList("ops").contains(player.getName())) {
             if (Main.plugin.getConfig().getString(event.getPlayer().getName()) != null) {
                 event.getPlayer().setDisplayName(OP + " " + Main.plugin.getConfig().getString(event.getPlayer().getName()) + ChatColor.RESET);
-                msg.replaceAll("&", "§");
+                event.setMessage(event.getMessage().replaceAll("&", "§"));
             } else {
                 event.getPlayer().setDisplayName(OP + " " + event.getPlayer().getName() + ChatColor.RESET);
             }
-            msg.replaceAll("&", "§");
+            event.setMessage(event.getMessage().replaceAll("&", "§"));
         }
         if (Main.plugin.getConfig().getStringList("staff").contains(player.getName())) {
             if (Main.plugin.getConfig().getString(event.getPlayer().getName()) != null) {
                 event.getPlayer().setDisplayName(Staff + " " + Main.plugin.getConfig().getString(event.getPlayer().getName()) + ChatColor.RESET);
-                msg.replaceAll("&", "§");
+                event.setMessage(event.getMessage().replaceAll("&", "§"));
             } else {
                 event.getPlayer().setDisplayName(Staff + " " + event.getPlayer().getName() + ChatColor.RESET);
             }
-            msg.replaceAll("&", "§");
+            event.setMessage(event.getMessage().replaceAll("&", "§"));
         }
         if (Main.plugin.getConfig().getStringList("owners").contains(player.getName())) {
             if (Main.plugin.getConfig().getString(event.getPlayer().getName()) != null) {
@@ -96,9 +96,9 @@ public class PlayerChat implements Listener {
                 event.getPlayer().setDisplayName(Staff + " " + event.getPlayer().getName() + ChatColor.RESET);
             }
         }
-        // Only names in the "admin" list, the same list BlockBreak reads, are filtered. Matching
+        // Names outside the "admin" list, the same list BlockBreak reads, are filtered. Matching
         // is by substring, so "scrap" is blocked because it contains "crap".
-        if (Main.plugin.getConfig().getStringList("admin").contains(player.getName()) && (msg.contains("fuck") || msg.contains("shit") || msg.contains("crap") || msg.contains("asshole"))) {
+        if (!Main.plugin.getConfig().getStringList("admin").contains(player.getName()) && (msg.contains("fuck") || msg.contains("shit") || msg.contains("crap") || msg.contains("asshole"))) {
             // Cancelling keeps the message from everyone, and only the sender sees the warning.
             event.setCancelled(true);
             player.sendMessage(ChatColor.DARK_RED + "You shan't say that on the server.");
