@@ -20,8 +20,8 @@ public class Hi implements CommandExecutor{
 		Player player = (Player) sender;
 		if(Main.plugin.getConfig().getStringList("admin").contains(player.getName())){
 			if(args.length > 0){
-			Player New = Bukkit.getPlayer(args[0]);
-			New.sendMessage(ChatColor.GOLD + "Hello from " + player.getDisplayName());
+			Player newPlayer = Bukkit.getPlayer(args[0]);
+			newPlayer.sendMessage(ChatColor.GOLD + "Hello from " + player.getDisplayName());
 		}
 		else{
 			player.sendMessage(ChatColor.DARK_RED + "You did not specify a player.");
