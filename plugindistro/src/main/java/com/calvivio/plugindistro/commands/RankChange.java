@@ -26,9 +26,9 @@ public class RankChange
     } else if (args.length < 3) {
       player.sendMessage(ChatColor.RED + "Error: You need to enter the following parameters - PlayerName, FromRank, ToRank");
     } else {
-      String PlayerName = args[0].toString();
-      String FromRank = args[1].toString();
-      String ToRank = args[2].toString();
+      String PlayerName = args[0];
+      String FromRank = args[1];
+      String ToRank = args[2];
       // getStringList returns a copy, so the edited lists are written back
       if (FromRank.equals("default"))
       {
