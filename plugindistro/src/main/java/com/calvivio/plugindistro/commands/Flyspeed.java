@@ -12,7 +12,7 @@ public class Flyspeed implements CommandExecutor{
         if(args.length == 0){
             player.sendMessage("§8Please specify a fly speed!");
         } else if(args[0].equalsIgnoreCase("0")){
-            player.setFlySpeed((float) 0);
+            player.setFlySpeed(0);
             player.sendMessage("§bFly speed set to 0!");
         } else if(args[0].equalsIgnoreCase("1")){
             player.setFlySpeed((float) 0.1);

@@ -17,7 +17,7 @@ public class Walkspeed implements CommandExecutor{
         if(args.length == 0){
             player.sendMessage("§8Please specify a walk speed!");
         } else if(args[0].equalsIgnoreCase("0")){
-            player.setWalkSpeed((float) 0);
+            player.setWalkSpeed(0);
             player.sendMessage("§bSet walk speed to 0!");
         } else if(args[0].equalsIgnoreCase("1")){
             player.setWalkSpeed((float) 0.1);
