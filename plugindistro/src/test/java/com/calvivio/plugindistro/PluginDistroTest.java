@@ -145,8 +145,8 @@ class PluginDistroTest {
 	@Test
 	void pluginInstructionsExplainRanks() throws Exception {
 		start("");
-		assertShows(run("join Pia", "Pia /plugininstructions"),
-				"[Pia] §6MultiPugin Instructions", "use the config.yml file", "[Pia] /plugininstructions");
+		assertShows(run("join Pia", "Pia /plugininstructions", "/plugininstructions"),
+				"[Pia] §6MultiPugin Instructions", "use the config.yml file", "[console] §6MultiPugin Instructions");
 	}
 
 	@Test

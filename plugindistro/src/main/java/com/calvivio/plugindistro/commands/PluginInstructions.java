@@ -4,17 +4,14 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class PluginInstructions
   implements CommandExecutor
 {
   public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
   {
-    Player player = (Player)sender;
-    player.sendMessage(ChatColor.GOLD + "MultiPugin Instructions" + System.lineSeparator() + ChatColor.DARK_AQUA + "RANKS" + System.lineSeparator() + ChatColor.BLUE + "To use the intergrated rank system, please use the config.yml file and add the name of the player that yoyu want to give the rank to under the heading for that rank.");
+    sender.sendMessage(ChatColor.GOLD + "MultiPugin Instructions" + System.lineSeparator() + ChatColor.DARK_AQUA + "RANKS" + System.lineSeparator() + ChatColor.BLUE + "To use the intergrated rank system, please use the config.yml file and add the name of the player that yoyu want to give the rank to under the heading for that rank.");
     
-    // Returning false makes Bukkit also send the command's usage text.
-    return false;
+    return true;
   }
 }
