@@ -105,16 +105,17 @@ class PluginDistroTest {
 	@Test
 	void flyTogglesFlight() throws Exception {
 		start("");
-		assertShows(run("join Flo", "Flo /fly on", "Flo state", "Flo /fly off", "Flo state"),
+		assertShows(run("join Flo", "Flo /fly on", "Flo state", "Flo /fly off", "Flo state", "Flo /fly"),
 				"[Flo] §6Fly mode has been §aenabled§6 for Flo", "flight allowed true",
-				"[Flo] §6Fly mode has been §cdisabled§6 for Flo", "flight allowed false");
+				"[Flo] §6Fly mode has been §cdisabled§6 for Flo", "flight allowed false", "[Flo] /fly on|off");
 	}
 
 	@Test
 	void hiGreetsFromAdminsByAccountName() throws Exception {
 		start("admin: [Hal]\nowners: [Hal]");
-		assertShows(run("join Hal", "join Newt", "Hal chat hi", "Hal /hi Newt", "Hal /hi", "Newt /hi Hal"),
-				"[Newt] §6Hello from §f[§3Owner§f]§r Hal§r", "[Hal] §4You did not specify a player.", "[Newt] §4You cannot say hello to any new players this way.");
+		assertShows(run("join Hal", "join Newt", "Hal chat hi", "Hal /hi Newt", "Hal /hi", "Hal /hi Ghost", "Newt /hi Hal"),
+				"[Newt] §6Hello from §f[§3Owner§f]§r Hal§r", "[Hal] §4You did not specify a player.", "[Hal] §4You did not specify a player.",
+				"[Newt] §4You cannot say hello to any new players this way.");
 	}
 
 	@Test

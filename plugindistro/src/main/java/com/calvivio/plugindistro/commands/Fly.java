@@ -16,7 +16,7 @@ public class Fly implements CommandExecutor{
 			return false;
 		}
 		Player player = (Player) sender;
-		if(args[0].equalsIgnoreCase("on")){
+		if(args.length > 0 && args[0].equalsIgnoreCase("on")){
 			player.setAllowFlight(true);
 			if(Main.plugin.getConfig().getString(player.getName()) == null){
 				player.sendMessage(ChatColor.GOLD + "Fly mode has been " + ChatColor.GREEN + "enabled" + ChatColor.GOLD + " for " + player.getName());
@@ -26,7 +26,7 @@ public class Fly implements CommandExecutor{
 		}	
 			return true;
 		}
-		if(args[0].equalsIgnoreCase("off")){
+		if(args.length > 0 && args[0].equalsIgnoreCase("off")){
 			player.setAllowFlight(false);
 			if(Main.plugin.getConfig().getString(player.getName()) == null){
 			player.sendMessage(ChatColor.GOLD + "Fly mode has been " + ChatColor.RED + "disabled" + ChatColor.GOLD + " for " + player.getName());
@@ -35,6 +35,7 @@ public class Fly implements CommandExecutor{
 			else{
 			player.sendMessage(ChatColor.GOLD + "Fly mode has been " + ChatColor.RED + "disabled" + ChatColor.GOLD + " for " + Main.plugin.getConfig().getString(player.getName()));
 			}
+			return true;
 		}
 		return false;
 	}

@@ -19,8 +19,8 @@ public class Hi implements CommandExecutor{
 		}
 		Player player = (Player) sender;
 		if(Main.plugin.getConfig().getStringList("admin").contains(player.getName())){
-			if(args.length > 0){
-			Player newPlayer = Bukkit.getPlayer(args[0]);
+			Player newPlayer = args.length > 0 ? Bukkit.getPlayer(args[0]) : null;
+			if(newPlayer != null){
 			newPlayer.sendMessage(ChatColor.GOLD + "Hello from " + player.getDisplayName());
 		}
 		else{
