@@ -129,15 +129,15 @@ class PluginDistroTest {
 
 	@Test
 	void christmasChestIsClaimedOnceOnChristmas() throws Exception {
-		start("");
+		start("staff: [Chris]");
 		Calendar christmasEve = december(24);
 		Calendar christmas = december(25);
 		try (MockedStatic<Calendar> calendar = mockStatic(Calendar.class)) {
 			calendar.when(Calendar::getInstance).thenReturn(christmasEve);
 			assertShows(run("join Chris", "Chris /christmaschest"), "[Chris] §4It is not time to claim the christmas chest yet!");
 			calendar.when(Calendar::getInstance).thenReturn(christmas);
-			assertShows(run("Chris /christmaschest", "Chris /christmaschest"),
-					"[server] CONSOLE runs: /give @p chest 1 0 {BlockEntityTag: { Items: [ { id: 310,",
+			assertShows(run("Chris /christmaschest", "Chris chat hi", "Chris /christmaschest"),
+					"[server] CONSOLE runs: give Chris chest 1 0 {BlockEntityTag: { Items: [ { id: 310,",
 					"[Chris] §4You have already clamed your Christmas Chest.");
 		}
 		assertShows(configFile(), "CCGiven:\n- Chris");
