@@ -236,7 +236,8 @@ public class ConsoleServer implements Server, PluginManager {
 	public void callEvent(Event event) {
 		for (Object[] handler : handlers) {
 			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+			boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled();
+			if (method.getParameterTypes()[0].isInstance(event) && !skip) {
 				try {
 					method.invoke(handler[0], event);
 				} catch (IllegalAccessException | InvocationTargetException e) {

@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.mockito.MockedStatic;
@@ -71,6 +72,10 @@ class PluginDistroTest {
 		assertShows(run("join Gina", "Gina chat hi", "Gina /god on", "Gina damage", "Gina hunger", "Gina /god off", "Gina damage", "Gina hunger"),
 				"[Gina] §6God Mode §aenabled§6 for Gina", "Damage cancelled.", "Hunger cancelled.",
 				"[Gina] §6God Mode §cdisabled§6 for Gina", "Damage taken.", "Hunger taken.");
+		EntityDamageEvent cancelledElsewhere = new EntityDamageEvent(server.getPlayer("Gina"), EntityDamageEvent.DamageCause.CUSTOM, 1);
+		cancelledElsewhere.setCancelled(true);
+		server.callEvent(cancelledElsewhere);
+		assertTrue(cancelledElsewhere.isCancelled(), "a cancel set by another listener stands");
 		assertShows(run("/god on"), "[console] §4Only players can toggle God Mode!", "[console] /god on|off");
 	}
 

@@ -13,7 +13,7 @@ import org.bukkit.event.entity.FoodLevelChangeEvent;
  * Stops hunger changes for players whose display name is in God.god.
  */
 public class HungerLevelChange implements Listener {    
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onFoodLevelChange(FoodLevelChangeEvent event) {
         Entity entity = event.getEntity();
         EntityType type = entity.getType();
@@ -23,7 +23,7 @@ public class HungerLevelChange implements Listener {
             if (God.god.contains(player.getDisplayName())) {
                 event.setCancelled(true);
             }
-            // Un-cancelling for everyone else overrides a cancel set by any listener that ran
+            // Un-cancels for everyone else; ignoreCancelled keeps a cancel set by any listener that ran
             // earlier.
             if (!God.god.contains(player.getDisplayName())) {
                 event.setCancelled(false);

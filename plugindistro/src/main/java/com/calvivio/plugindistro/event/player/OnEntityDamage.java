@@ -13,7 +13,7 @@ import org.bukkit.event.entity.EntityDamageEvent;
  * Stops all damage to players whose display name is in God.god.
  */
 public class OnEntityDamage implements Listener {
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onEntityDamage(EntityDamageEvent event) {
         Entity entity = event.getEntity();
         EntityType type = entity.getType();
@@ -23,7 +23,7 @@ public class OnEntityDamage implements Listener {
             if (God.god.contains(player.getDisplayName())) {
                 event.setCancelled(true);
             }
-            // Un-cancelling for everyone else overrides a cancel set by any listener that ran
+            // Un-cancels for everyone else; ignoreCancelled keeps a cancel set by any listener that ran
             // earlier.
             if (!God.god.contains(player.getDisplayName())) {
                 event.setCancelled(false);
