@@ -69,7 +69,7 @@ class PluginDistroTest {
 	@Test
 	void godModeStopsDamageAndHunger() throws Exception {
 		start("staff: [Gina]");
-		assertShows(run("join Gina", "Gina chat hi", "Gina /god on", "Gina damage", "Gina hunger", "Gina /god off", "Gina damage", "Gina hunger"),
+		assertShows(run("join Gina", "Gina /god on", "Gina chat hi", "Gina damage", "Gina hunger", "Gina /god off", "Gina damage", "Gina hunger"),
 				"[Gina] §6God Mode §aenabled§6 for Gina", "Damage cancelled.", "Hunger cancelled.",
 				"[Gina] §6God Mode §cdisabled§6 for Gina", "Damage taken.", "Hunger taken.");
 		EntityDamageEvent cancelledElsewhere = new EntityDamageEvent(server.getPlayer("Gina"), EntityDamageEvent.DamageCause.CUSTOM, 1);

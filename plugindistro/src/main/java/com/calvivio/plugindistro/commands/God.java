@@ -29,17 +29,17 @@ public class God implements CommandExecutor, Listener{
 		if(args.length ==1){
 			if(args[0].equalsIgnoreCase("on")){
 				if(Main.plugin.getConfig().getString(player.getName()) != null){
-					god.add(player.getDisplayName());
+					god.add(player.getName());
 					player.sendMessage(ChatColor.GOLD + "God Mode " + ChatColor.GREEN + "enabled" + ChatColor.GOLD + " for " + Main.plugin.getConfig().getString(player.getName()));
 				}
 				else{
-					god.add(player.getDisplayName());
+					god.add(player.getName());
 					player.sendMessage(ChatColor.GOLD + "God Mode "+ ChatColor.GREEN + "enabled" + ChatColor.GOLD +" for " + player.getName());
 				}
 				
 			}
 			if(args[0].equalsIgnoreCase("off")){
-				god.remove(player.getDisplayName());
+				god.removeIf(player.getName()::equals);
 				if(Main.plugin.getConfig().getString(player.getName()) != null){
 					player.sendMessage(ChatColor.GOLD + "God Mode " + ChatColor.RED + "disabled" + ChatColor.GOLD + " for " + Main.plugin.getConfig().getString(player.getName()));
 				}

@@ -10,7 +10,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
 
 /**
- * Stops hunger changes for players whose display name is in God.god.
+ * Stops hunger changes for players whose account name is in God.god.
  */
 public class HungerLevelChange implements Listener {    
     @EventHandler(ignoreCancelled = true)
@@ -20,12 +20,12 @@ public class HungerLevelChange implements Listener {
         // Non-player entities are ignored, and the cast below relies on this check.
         if (type == EntityType.PLAYER) {
             Player player = (Player)entity;
-            if (God.god.contains(player.getDisplayName())) {
+            if (God.god.contains(player.getName())) {
                 event.setCancelled(true);
             }
             // Un-cancels for everyone else; ignoreCancelled keeps a cancel set by any listener that ran
             // earlier.
-            if (!God.god.contains(player.getDisplayName())) {
+            if (!God.god.contains(player.getName())) {
                 event.setCancelled(false);
             }
         }
