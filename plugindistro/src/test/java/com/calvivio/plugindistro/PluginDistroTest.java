@@ -101,7 +101,7 @@ class PluginDistroTest {
 	void walkspeedAndFlyspeedTakeTheSteps() throws Exception {
 		start("");
 		assertShows(run("join Walt", "Walt /walkspeed 3", "Walt /flyspeed 10", "Walt state"),
-				"[Walt] §bSet walk speed to 3!", "[Walt] /walkspeed 0-10", "[Walt] §bFly speed set to 10!",
+				"[Walt] §bSet walk speed to 3!", "[Walt] §bFly speed set to 10!",
 				"fly speed 1.0, walk speed 0.3");
 		assertShows(run("Walt /walkspeed 11", "Walt /flyspeed", "Walt state"),
 				"§8Invalid walk speed!", "§8Please specify a fly speed!", "fly speed 1.0, walk speed 0.3");

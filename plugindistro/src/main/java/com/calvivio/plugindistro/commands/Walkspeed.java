@@ -52,6 +52,6 @@ public class Walkspeed implements CommandExecutor{
         } else {
             player.sendMessage("§8Invalid walk speed!");
         }
-		return false;
+		return true;
 	}
 }
