@@ -160,7 +160,7 @@ class PluginDistroTest {
 		start("owners: [Otto]\nstaff: [Sam]");
 		assertShows(run("join Otto", "Otto chat hi", "Otto /rankchange Bob default staff", "Otto /rankchange Sam staff ops", "Otto /rankchange Bob",
 				"join Bob", "Bob /rankchange Bob staff owners"),
-				"[Otto] /rankchange PLAYER FROMRANK TORANK", "[Otto] §cError: You need to enter",
+				"[Otto] §cError: You need to enter", "[Otto] /rankchange PLAYER FROMRANK TORANK",
 				"[Bob] §4Only Server Administrators can chnge player ranks.");
 		assertShows(configFile(), "owners:\n- Otto\nstaff:\n- Bob\nops:\n- Sam\n");
 	}

@@ -47,8 +47,9 @@ public class RankChange
         Main.plugin.getConfig().set(ToRank, toList);
       }
       Main.plugin.saveConfig();
+      return true;
     }
-    // Always false, so Bukkit sends the usage text even after a successful change.
+    // False after a refusal or missing parameters, so Bukkit sends the usage text.
     return false;
   }
 }
