@@ -1,5 +1,6 @@
 package com.calvivio.plugindistro.commands;
 
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -8,6 +9,10 @@ import org.bukkit.entity.Player;
 public class Flyspeed implements CommandExecutor{
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        if(!(sender instanceof Player)){
+            sender.sendMessage(ChatColor.DARK_RED + "Only players can change their fly speeds");
+            return false;
+        }
         Player player = (Player) sender;
         if(args.length == 0){
             player.sendMessage("§8Please specify a fly speed!");
